@@ -56,6 +56,11 @@ public class PelranorScanService extends Service {
 		scanning = false;
 		scanPending = false;
 	}
+	// Gamepad A acts as back on the SDK's screens; on the first one (HelloActivity) back leaves: close everything
+	public static void onButtonAPressed()
+	{
+		finishAll();
+	}
 	
 	// Marks every known record inactive, then makes the given activity the current one,
 	// installing the callback wrapper on its window if it is not there yet.
@@ -188,7 +193,7 @@ public class PelranorScanService extends Service {
 			scanThreads.add(worker);
 		}
 	}
-	static Activity getResumedActivity()
+	public static Activity getResumedActivity()
 	{
 		try {
 			Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");

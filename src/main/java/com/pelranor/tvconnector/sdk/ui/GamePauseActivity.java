@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelranor.tvconnector.sdk.bean.ConnectorConfig;
-import com.pelranor.tvconnector.sdk.image.display.ImageOptions;
-import com.pelranor.tvconnector.sdk.image.display.ImageOptionsBuilder;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
 
 public class GamePauseActivity extends Activity {

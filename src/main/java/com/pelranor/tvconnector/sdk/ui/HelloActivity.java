@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelranor.tvconnector.sdk.bean.ConnectorConfig;
-import com.pelranor.tvconnector.sdk.connection.manager.ConnectionManager;
-import com.pelranor.tvconnector.sdk.image.display.ImageOptions;
-import com.pelranor.tvconnector.sdk.image.display.ImageOptionsBuilder;
+import com.pelranor.tvconnector.sdk.connection.ConnectionManager;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.service.PelranorScanService;
 import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
 import com.pelranor.tvconnector.sdk.utils.Logger;
@@ -195,7 +195,7 @@ public class HelloActivity extends Activity {
 		
 		realModeButton = (Button) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_mode_txt1"));
 		LayoutHelper.setLayout(realModeButton, 485, 385, 45 + 56 + 400 + 67 + 42, 45 + 49 + 305, 0);
-		LayoutHelper.setButtonBackgrounds(realModeButton, "assets://tvuoosdk/res/qidong_shoubing2.png", 
+		LayoutHelper.setButtonImages(realModeButton, "assets://tvuoosdk/res/qidong_shoubing2.png", 
 				"assets://tvuoosdk/res/qidong_shoubing1.png", 
 				"assets://tvuoosdk/res/qidong_shoubing1.png", 
 				"assets://tvuoosdk/res/qidong_shoubing2.png", imageOptions);
@@ -204,7 +204,7 @@ public class HelloActivity extends Activity {
 		
 		virtualModeButton = (Button) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_mode_txt2"));
 		LayoutHelper.setLayout(virtualModeButton, 485, 385, 45 + 56 + 400 + 67 + 670 + 43, 45 + 49 + 305, 0);
-		LayoutHelper.setButtonBackgrounds(virtualModeButton, "assets://tvuoosdk/res/qidong_xuni2.png", 
+		LayoutHelper.setButtonImages(virtualModeButton, "assets://tvuoosdk/res/qidong_xuni2.png", 
 				"assets://tvuoosdk/res/qidong_xuni1.png", 
 				"assets://tvuoosdk/res/qidong_xuni1.png", 
 				"assets://tvuoosdk/res/qidong_xuni2.png", imageOptions);

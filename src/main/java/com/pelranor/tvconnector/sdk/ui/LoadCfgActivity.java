@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelranor.tvconnector.sdk.MotionEventRouter;
-import com.pelranor.tvconnector.sdk.imageloader.core.ImageOptions;
-import com.pelranor.tvconnector.sdk.imageloader.core.ImageOptionsBuilder;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
+import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
 import com.pelranor.tvconnector.sdk.utils.Logger;
 
@@ -65,22 +65,22 @@ public class LoadCfgActivity extends Activity
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        displayOptions = new ImageOptionsBuilder().resetViewBeforeLoading(false).cacheInMemory().cacheOnDisc().bitmapConfig(Bitmap.Config.ARGB_8888).build();
+        displayOptions = new ImageOptionsBuilder().resetViewBeforeLoading(false).cacheInMemory().cacheOnDisk().bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
 		LayoutHelper.init(this);
 		this.setContentView(LayoutHelper.getLayoutId(this, "tvuoosdk_loadcfg"));
 
-        container = (RelativeLayout) findViewById(LayoutHelper.getId(this, "tvuoosdk_container"));
+        container = (RelativeLayout) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_container"));
         LayoutHelper.setBackground(container, "assets://tvuoosdk/res/shanping.jpg", displayOptions, false);
 
-		icon = findViewById(LayoutHelper.getId(this, "tvuoosdk_id_icon"));
+		icon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_id_icon"));
 		LayoutHelper.setBackground(icon, "assets://tvuoosdk/res/shanpingkuang.png", displayOptions, false);
         LayoutHelper.setLayout(icon, 310, 60, 1554, 968, 0);
 
-        loadingLayout = (LinearLayout) findViewById(LayoutHelper.getId(this, "tvuoosdk_lllll"));
+        loadingLayout = (LinearLayout) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_lllll"));
         LayoutHelper.setLayout(loadingLayout, 27, 27, 1571, 985, 2);
 
-        loading =  findViewById(LayoutHelper.getId(this, "tvuoosdk_loading"));
+        loading =  findViewById(LayoutHelper.getViewId(this, "tvuoosdk_loading"));
         LayoutHelper.setBackground(loading, "assets://tvuoosdk/res/shanping_loading.png", displayOptions, false);
         keepRotate = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF,
                 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -88,7 +88,7 @@ public class LoadCfgActivity extends Activity
         keepRotate.setInterpolator(new LinearInterpolator());
         keepRotate.setRepeatCount(Animation.INFINITE);
 
-        txt2 = (TextView) findViewById(LayoutHelper.getId(this, "tvuoosdk_txt2"));
+        txt2 = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
         LayoutHelper.setLayout(txt2, 266, 60, 1598, 968, 0);
         LayoutHelper.setTextSize(txt2, 25);
 

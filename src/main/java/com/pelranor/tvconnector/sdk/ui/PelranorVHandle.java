@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.pelranor.tvconnector.sdk.ActivityWatcher;
 import com.pelranor.tvconnector.sdk.PelranorConnectManager;
 import com.pelranor.tvconnector.sdk.connect.core.QrCodeInfo;
-import com.pelranor.tvconnector.sdk.connect.core.StatsReporter;
+import com.pelranor.tvconnector.sdk.stats.report.StatReporter;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
@@ -50,7 +50,7 @@ public class PelranorVHandle extends Activity {
     private boolean launched = false;
 
     final void launchTargetActivity() {
-        StatsReporter.getInstance().report("3", "0", "0");
+        StatReporter.getInstance().report("3", "0", "0");
         ActivityTracker.finishAll();
         ActivityWatcher.getInstance().stop();
         if (!launched) {
@@ -102,90 +102,90 @@ public class PelranorVHandle extends Activity {
         this.setContentView(LayoutHelper.getLayoutId(this, "tvuoosdk_vhandle"));
         //背景框
         backgroundFrame = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_dibaikuang"));
-        LayoutHelper.setBounds(backgroundFrame, 1830, 990, 45, 45, 0);
+        LayoutHelper.setLayout(backgroundFrame, 1830, 990, 45, 45, 0);
         LayoutHelper.setBackground(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
         //侧栏
         celanPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-        LayoutHelper.setBounds(celanPanel, 400, 1025, 101, 29, 0);
+        LayoutHelper.setLayout(celanPanel, 400, 1025, 101, 29, 0);
         LayoutHelper.setBackground(celanPanel, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
         titleText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
-        LayoutHelper.setBounds(titleText, 400, 45, 101, 91, 0);
+        LayoutHelper.setLayout(titleText, 400, 45, 101, 91, 0);
         LayoutHelper.setTextSize(titleText, 35);
         //分割线
         divider = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line1"));
-        LayoutHelper.setBounds(divider, 330, 3, 136, 145, 0);
+        LayoutHelper.setLayout(divider, 330, 3, 136, 145, 0);
         LayoutHelper.setBackground(divider, "assets://tvuoosdk/res/line.png", imageOptions, false);
 
 
         //说明
         subtitleText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
-        LayoutHelper.setBounds(subtitleText, 360, LinearLayout.LayoutParams.WRAP_CONTENT, 121, 164, 0);
+        LayoutHelper.setLayout(subtitleText, 360, LinearLayout.LayoutParams.WRAP_CONTENT, 121, 164, 0);
         LayoutHelper.setTextSize(subtitleText, 25);
         //二维码
         qrCode = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_erweima"));
-        LayoutHelper.setBounds(qrCode, 370, 370, 115, 307, 0);
+        LayoutHelper.setLayout(qrCode, 370, 370, 115, 307, 0);
         LayoutHelper.setBackground(qrCode, "assets://tvuoosdk/res/erweima.png", imageOptions, false);
         //二维码图片
         LayoutHelper.loadImage(qrCode, QrCodeInfo.getInstance().qrCodeUri, imageOptions);
         //提示1
         hintText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt7"));
-        LayoutHelper.setBounds(hintText, 400, 45, 101, 765, 0);
+        LayoutHelper.setLayout(hintText, 400, 45, 101, 765, 0);
         LayoutHelper.setTextSize(hintText, 35);
 
         //提示2
         linkText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt8"));
-        LayoutHelper.setBounds(linkText, 360, 70, 121, 835, 0);
+        LayoutHelper.setLayout(linkText, 360, 70, 121, 835, 0);
         LayoutHelper.setBackground(linkText, "assets://tvuoosdk/res/wangzhidi.9.png", imageOptions, true);
         LayoutHelper.setTextSize(linkText, 28);
         linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         //提示信息
         tipText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt10"));
-        LayoutHelper.setBounds(tipText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 600, 128, 0);
+        LayoutHelper.setLayout(tipText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 600, 128, 0);
         LayoutHelper.setTextSize(tipText, 60);
         //分割线
         blueLine = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line4"));
-        LayoutHelper.setBounds(blueLine, 1000, 2, 600, 209, 0);
+        LayoutHelper.setLayout(blueLine, 1000, 2, 600, 209, 0);
         LayoutHelper.setBackground(blueLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 
         noteText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt11"));
-        LayoutHelper.setBounds(noteText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 610, 212, 0);
+        LayoutHelper.setLayout(noteText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 610, 212, 0);
         LayoutHelper.setTextSize(noteText, 34);
 
         labelLeft = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt12"));
-        LayoutHelper.setBounds(labelLeft, 244, 47, 673, 303, 0);
+        LayoutHelper.setLayout(labelLeft, 244, 47, 673, 303, 0);
         LayoutHelper.setTextSize(labelLeft, 35);
         LayoutHelper.setBackground(labelLeft, "assets://tvuoosdk/res/landi.9.png", imageOptions, true);
 
         notInstalledImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_img1"));
-        LayoutHelper.setBounds(notInstalledImage, 303, 303, 609, 393, 0);
+        LayoutHelper.setLayout(notInstalledImage, 303, 303, 609, 393, 0);
         LayoutHelper.setBackground(notInstalledImage, "assets://tvuoosdk/res/weianzhuang.png", imageOptions, false);
 
         labelRight = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt13"));
-        LayoutHelper.setBounds(labelRight, 244, 47, 1333, 303, 0);
+        LayoutHelper.setLayout(labelRight, 244, 47, 1333, 303, 0);
         LayoutHelper.setTextSize(labelRight, 35);
         LayoutHelper.setBackground(labelRight, "assets://tvuoosdk/res/landi.9.png", imageOptions, true);
 
         //已安装的文本
         installedText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt14"));
-        LayoutHelper.setBounds(installedText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1290, 355, 0);
+        LayoutHelper.setLayout(installedText, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1290, 355, 0);
         LayoutHelper.setTextSize(installedText, 30);
         //已安装图片
         installedImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_img2"));
-        LayoutHelper.setBounds(installedImage, 392, 346, 1254, 441, 0);
+        LayoutHelper.setLayout(installedImage, 392, 346, 1254, 441, 0);
         LayoutHelper.setBackground(installedImage, "assets://tvuoosdk/res/yianzhuang.png", imageOptions, false);
 
         //扫一扫图片
         scanImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_img3"));
-        LayoutHelper.setBounds(scanImage, 256, 77, 667, 714, 0);
+        LayoutHelper.setLayout(scanImage, 256, 77, 667, 714, 0);
         LayoutHelper.setBackground(scanImage, "assets://tvuoosdk/res/sao.png", imageOptions, false);
 
 
         startButton = (Button) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_btn1"));
-        LayoutHelper.setBounds(startButton, 1153, 125, 611, 852, 0);
+        LayoutHelper.setLayout(startButton, 1153, 125, 611, 852, 0);
         LayoutHelper.setTextSize(startButton, 40);
         LayoutHelper.setTextColors(startButton, Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"));
-        LayoutHelper.setStateBackgrounds(startButton, "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png",
+        LayoutHelper.setButtonImages(startButton, "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png",
                 "assets://tvuoosdk/res/chang.png", imageOptions);
         startButton.setOnClickListener(new ButtonClickListener(this));
 

@@ -25,7 +25,7 @@ import com.pelranor.tvconnector.sdk.connection.DeviceInfo;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.stats.report.StatReporter;
-import com.pelranor.tvconnector.sdk.ui.helper.LayoutHelper;
+import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
 
 public class ScanHandle extends Activity
 {
@@ -80,7 +80,7 @@ public class ScanHandle extends Activity
 		case 0:
 			statusTitle.setText("请在USB接口插入您的游戏手柄");
 			statusTitle.setTextColor(Color.parseColor("#ff18b4ed"));
-			LayoutHelper.setBackgroundImage(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
+			LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 			statusHint.setText("插入手柄系统将自动识别并开始自动运行游戏");
 			
 			insertLayout.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ScanHandle extends Activity
 			networkErrorLayout.setVisibility(View.GONE);
 			notSupportLayout.setVisibility(View.GONE);
 			
-			LayoutHelper.setBackgroundImage(insertImage, "assets://tvuoosdk/res/charuusb.png", imageOptions, false);
+			LayoutHelper.setBackground(insertImage, "assets://tvuoosdk/res/charuusb.png", imageOptions, false);
 			LayoutHelper.setButtonImages(insertButton,
 					"assets://tvuoosdk/res/chang.png",
 					"assets://tvuoosdk/res/chang.png",
@@ -100,7 +100,7 @@ public class ScanHandle extends Activity
 		case 1:
 			statusTitle.setText("正在识别您接入的手柄");
 			statusTitle.setTextColor(Color.parseColor("#ff18b4ed"));
-			LayoutHelper.setBackgroundImage(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
+			LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 			statusHint.setText("如识别超过1分钟,请点击重试");
 			
 			insertLayout.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ScanHandle extends Activity
 		case 3:
 			statusTitle.setText("识别手柄失败,请重试");
 			statusTitle.setTextColor(Color.parseColor("#ff18b4ed"));
-			LayoutHelper.setBackgroundImage(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
+			LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 			statusHint.setText("请检查您的网络状态是否正常");
 			
 			insertLayout.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class ScanHandle extends Activity
 			notSupportLayout.setVisibility(View.GONE);
 			identifyBg.clearAnimation();
 			
-			LayoutHelper.setBackgroundImage(networkErrorImage, "assets://tvuoosdk/res/shibieshibai.png", imageOptions, false);
+			LayoutHelper.setBackground(networkErrorImage, "assets://tvuoosdk/res/shibieshibai.png", imageOptions, false);
 			LayoutHelper.setButtonImages(networkErrorButton1,
 					"assets://tvuoosdk/res/anniu2.png",
 					"assets://tvuoosdk/res/anniu1.png",
@@ -148,7 +148,7 @@ public class ScanHandle extends Activity
 		case 2:
 			statusTitle.setText("接入未经过适配支持手柄");
 			statusTitle.setTextColor(Color.parseColor("#ffe07b18"));
-			LayoutHelper.setBackgroundImage(statusLine, "assets://tvuoosdk/res/line_orange.9.png", imageOptions, true);
+			LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_orange.9.png", imageOptions, true);
 			statusHint.setText("您可以继续游戏,但可能会使用异常");
 			insertLayout.setVisibility(View.GONE);
 			identifyLayout.setVisibility(View.GONE);
@@ -156,9 +156,9 @@ public class ScanHandle extends Activity
 			notSupportLayout.setVisibility(View.VISIBLE);
 			
 			identifyBg.clearAnimation();
-			LayoutHelper.setBackgroundImage(notSupportLine, "assets://tvuoosdk/res/line_black.9.png", imageOptions, true);
+			LayoutHelper.setBackground(notSupportLine, "assets://tvuoosdk/res/line_black.9.png", imageOptions, true);
 			
-			LayoutHelper.setBackgroundImage(notSupportImage, "assets://tvuoosdk/res/buzhichi.png", imageOptions, false);
+			LayoutHelper.setBackground(notSupportImage, "assets://tvuoosdk/res/buzhichi.png", imageOptions, false);
 			LayoutHelper.setButtonImages(notSupportButton1,
 					"assets://tvuoosdk/res/anniu2.png",
 					"assets://tvuoosdk/res/anniu1.png",
@@ -216,7 +216,7 @@ public class ScanHandle extends Activity
 		imageOptions = new ImageOptionsBuilder()
 		.resetViewBeforeLoading(true)
 		.cacheInMemory()
-		.cacheOnDisc()
+		.cacheOnDisk()
 		.bitmapConfig(Bitmap.Config.ARGB_8888)
 		.build();
 		LayoutHelper.init(ScanHandle.this);
@@ -224,18 +224,18 @@ public class ScanHandle extends Activity
 		
 		backgroundFrame = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_dibaikuang"));
 		LayoutHelper.setLayout(backgroundFrame, 1830, 990, 45, 45, 0);
-		LayoutHelper.setBackgroundImage(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
+		LayoutHelper.setBackground(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
 		
 		bottomBar = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
 		LayoutHelper.setLayout(bottomBar, 400, 1025, 101, 29, 0);
-		LayoutHelper.setBackgroundImage(bottomBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
+		LayoutHelper.setBackground(bottomBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 		
 		step1Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
 		LayoutHelper.setLayout(step1Text, 400, 45, 101, 91, 0);
 		LayoutHelper.setTextSize(step1Text, 35);
 		step1Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line1"));
 		LayoutHelper.setLayout(step1Line, 330, 3, 136, 145, 0);
-		LayoutHelper.setBackgroundImage(step1Line, "assets://tvuoosdk/res/line.png", imageOptions, false);
+		LayoutHelper.setBackground(step1Line, "assets://tvuoosdk/res/line.png", imageOptions, false);
 		
 		step2Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
 		LayoutHelper.setLayout(step2Text, 360, WindowManager.LayoutParams.WRAP_CONTENT, 121, 164, 0);
@@ -246,7 +246,7 @@ public class ScanHandle extends Activity
 		LayoutHelper.setTextSize(step3Text, 35);
 		step2Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line2"));
 		LayoutHelper.setLayout(step2Line, 330, 3, 136, 388, 0);
-		LayoutHelper.setBackgroundImage(step2Line, "assets://tvuoosdk/res/line1.png", imageOptions, false);
+		LayoutHelper.setBackground(step2Line, "assets://tvuoosdk/res/line1.png", imageOptions, false);
 		
 		step4Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt4"));
 		LayoutHelper.setLayout(step4Text, 360, WindowManager.LayoutParams.WRAP_CONTENT, 121, 407, 0);
@@ -257,7 +257,7 @@ public class ScanHandle extends Activity
 		LayoutHelper.setTextSize(step5Text, 35);
 		step3Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line3"));
 		LayoutHelper.setLayout(step3Line, 330, 3, 136, 624, 0);
-		LayoutHelper.setBackgroundImage(step3Line, "assets://tvuoosdk/res/line2.png", imageOptions, false);
+		LayoutHelper.setBackground(step3Line, "assets://tvuoosdk/res/line2.png", imageOptions, false);
 		
 		step6Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt6"));
 		LayoutHelper.setLayout(step6Text, 360, WindowManager.LayoutParams.WRAP_CONTENT, 121, 643, 0);
@@ -269,7 +269,7 @@ public class ScanHandle extends Activity
 		
 		linkText = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt8"));
 		LayoutHelper.setLayout(linkText, 360, 70, 121, 900, 0);
-		LayoutHelper.setBackgroundImage(linkText, "assets://tvuoosdk/res/wangzhidi.9.png", imageOptions, true);
+		LayoutHelper.setBackground(linkText, "assets://tvuoosdk/res/wangzhidi.9.png", imageOptions, true);
 		LayoutHelper.setTextSize(linkText, 28);
 		linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		
@@ -282,7 +282,7 @@ public class ScanHandle extends Activity
 		LayoutHelper.setTextSize(statusTitle, 60);
 		statusLine = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line4"));
 		LayoutHelper.setLayout(statusLine, 1000, 2, 600, 209, 0);
-		LayoutHelper.setBackgroundImage(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
+		LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 
 		statusHint = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt11"));
 		LayoutHelper.setLayout(statusHint, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 610, 212, 0);
@@ -293,7 +293,7 @@ public class ScanHandle extends Activity
 		
 		insertImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_imgview"));
 		LayoutHelper.setLayout(insertImage, 951, 486, 175, 70, 0);
-		LayoutHelper.setBackgroundImage(insertImage, "assets://tvuoosdk/res/charuusb.png", imageOptions, false);
+		LayoutHelper.setBackground(insertImage, "assets://tvuoosdk/res/charuusb.png", imageOptions, false);
 
 		insertButton = (Button)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_btn1"));
 		LayoutHelper.setLayout(insertButton, 1153, 125, 110, 602, 0);
@@ -318,7 +318,7 @@ public class ScanHandle extends Activity
 		LayoutHelper.setLayout(identifyImageLayout, 440, 440, 255, 65, 0);
 		identifyBg = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_imgview2bg"));
 		
-		LayoutHelper.setBackgroundImage(identifyBg, "assets://tvuoosdk/res/shibiezhong.png", imageOptions, false);
+		LayoutHelper.setBackground(identifyBg, "assets://tvuoosdk/res/shibiezhong.png", imageOptions, false);
 		spinAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);//绕自身中心旋转
 		spinAnimation.setDuration(1500);
 		spinAnimation.setInterpolator(new LinearInterpolator());
@@ -326,7 +326,7 @@ public class ScanHandle extends Activity
 		
 		identifyImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_imgview2"));
 		LayoutHelper.setLayout(identifyImage, 293, 201, 327, 179, 0);
-		LayoutHelper.setBackgroundImage(identifyImage, "assets://tvuoosdk/res/shibie.png", imageOptions, false);
+		LayoutHelper.setBackground(identifyImage, "assets://tvuoosdk/res/shibie.png", imageOptions, false);
 		
 		identifyTitle = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_identify_txt1"));
 		LayoutHelper.setLayout(identifyTitle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 773, 228, 0);
@@ -357,7 +357,7 @@ public class ScanHandle extends Activity
 		
 		networkErrorImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_network_error_imgview"));
 		LayoutHelper.setLayout(networkErrorImage, 408, 408, 272, 80, 0);
-		LayoutHelper.setBackgroundImage(networkErrorImage, "assets://tvuoosdk/res/shibieshibai.png", imageOptions, false);
+		LayoutHelper.setBackground(networkErrorImage, "assets://tvuoosdk/res/shibieshibai.png", imageOptions, false);
 		
 		networkErrorTitle = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_network_error_txt1"));
 		LayoutHelper.setLayout(networkErrorTitle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 773, 228, 0);
@@ -408,7 +408,7 @@ public class ScanHandle extends Activity
 		
 		notSupportLine = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_not_support_line"));
 		LayoutHelper.setLayout(notSupportLine, 565, 2, 159, 220, 0);
-		LayoutHelper.setBackgroundImage(notSupportLine, "assets://tvuoosdk/res/line_black.9.png", imageOptions, true);
+		LayoutHelper.setBackground(notSupportLine, "assets://tvuoosdk/res/line_black.9.png", imageOptions, true);
 		
 		notSupportHint = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_not_support_txt2"));
 		LayoutHelper.setLayout(notSupportHint, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 158, 280, 0);
@@ -416,7 +416,7 @@ public class ScanHandle extends Activity
 	
 		notSupportImage = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_not_support_imgview"));
 		LayoutHelper.setLayout(notSupportImage, 408, 408, 774, 107, 0);
-		LayoutHelper.setBackgroundImage(notSupportImage, "assets://tvuoosdk/res/buzhichi.png", imageOptions, false);
+		LayoutHelper.setBackground(notSupportImage, "assets://tvuoosdk/res/buzhichi.png", imageOptions, false);
 		
 		notSupportButton1 = (Button)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_not_support_btn1"));
 		LayoutHelper.setLayout(notSupportButton1, 543, 125, 110, 602, 0);

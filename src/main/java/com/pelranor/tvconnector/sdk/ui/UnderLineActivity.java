@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelranor.tvconnector.sdk.bean.ConnectorConfig;
-import com.pelranor.tvconnector.sdk.connect.core.ConnectionManager;
+import com.pelranor.tvconnector.sdk.connection.ConnectionManager;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptionsBuilder;
 import com.pelranor.tvconnector.sdk.ui.layout.LayoutHelper;
@@ -74,50 +74,50 @@ public class UnderLineActivity extends Activity {
 
         //背景框
         backgroundFrame = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_dibaikuang"));
-        LayoutHelper.setBounds(backgroundFrame, 1830, 990, 45, 45, 0);
+        LayoutHelper.setLayout(backgroundFrame, 1830, 990, 45, 45, 0);
         LayoutHelper.setBackground(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
         //底栏
         bottomPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_dilan"));
-        LayoutHelper.setBounds(bottomPanel, 1830, 75, 45, 960, 0);
+        LayoutHelper.setLayout(bottomPanel, 1830, 75, 45, 960, 0);
         LayoutHelper.setBackground(bottomPanel, "assets://tvuoosdk/res/di_dilan.9.png", imageOptions, true);
         //侧栏
         celanPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-        LayoutHelper.setBounds(celanPanel, 400, 1025, 101, 29, 0);
+        LayoutHelper.setLayout(celanPanel, 400, 1025, 101, 29, 0);
         LayoutHelper.setBackground(celanPanel, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
 
 
         iconPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_qidong_icondi"));
-        LayoutHelper.setBounds(iconPanel, 400, 1025, 101, 29, 0);
+        LayoutHelper.setLayout(iconPanel, 400, 1025, 101, 29, 0);
         LayoutHelper.setBackground(iconPanel, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
 
         // 游戏图标
         gameIcon = (ImageView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_gameicon"));
-        LayoutHelper.setBounds(gameIcon, 340, 340, 128, 94, 0);
+        LayoutHelper.setLayout(gameIcon, 340, 340, 128, 94, 0);
         LayoutHelper.setBackground(gameIcon, "assets://tvuoosdk/res/qidong_icondi.9.png", imageOptions, true);
         Drawable appIcon = getApplicationInfo().loadIcon(getPackageManager());
         LayoutHelper.setImage(gameIcon, appIcon);
-        LayoutHelper.loadImage(gameIcon, ConnectorConfig.getInstance(this).gameIconUri, imageOptions);
+        LayoutHelper.loadImage(gameIcon, ConnectorConfig.getInstance(this).iconUrl, imageOptions);
         // 游戏名
         gameNameText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_gamename"));
         String gameName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         gameNameText.setText(gameName);
-        LayoutHelper.setBounds(gameNameText, 400, 55, 101, 472, 0);
+        LayoutHelper.setLayout(gameNameText, 400, 55, 101, 472, 0);
         LayoutHelper.setTextSize(gameNameText, 40);
         // 开发商图标
         developerIcon = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_icon"));
-        LayoutHelper.setBounds(developerIcon, 30, 29, 136, 654, 0);
+        LayoutHelper.setLayout(developerIcon, 30, 29, 136, 654, 0);
         LayoutHelper.setBackground(developerIcon, "assets://tvuoosdk/res/game_kaifashang.png", imageOptions, false);
 
         //开发商文字
         developerLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_txt1"));
-        LayoutHelper.setBounds(developerLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 651, 0);
+        LayoutHelper.setLayout(developerLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 651, 0);
         LayoutHelper.setTextSize(developerLabel, 28);
 
         //开发商分割线
         developerLine = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_line"));
-        LayoutHelper.setBounds(developerLine, 330, 3, 136, 690, 0);
+        LayoutHelper.setLayout(developerLine, 330, 3, 136, 690, 0);
         LayoutHelper.setBackground(developerLine, "assets://tvuoosdk/res/line.png", imageOptions, false);
 
         //开发商名称
@@ -125,22 +125,22 @@ public class UnderLineActivity extends Activity {
         if (ConfigReader.getValue("cp") != null) {
             developerNameText.setText(ConfigReader.getValue("cp"));
         }
-        LayoutHelper.setBounds(developerNameText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 695, 0);
+        LayoutHelper.setLayout(developerNameText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 695, 0);
         LayoutHelper.setTextSize(developerNameText, 26);
 
         //发行商图标
         publisherIcon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_icon"));
-        LayoutHelper.setBounds(publisherIcon, 30, 29, 136, 773, 0);
+        LayoutHelper.setLayout(publisherIcon, 30, 29, 136, 773, 0);
         LayoutHelper.setBackground(publisherIcon, "assets://tvuoosdk/res/game_faxingshang.png", imageOptions, false);
 
         //发行商文字
         publisherLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_txt1"));
-        LayoutHelper.setBounds(publisherLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 770, 0);
+        LayoutHelper.setLayout(publisherLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 770, 0);
         LayoutHelper.setTextSize(publisherLabel, 28);
 
         //发行商分割线
         publisherLine = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_line"));
-        LayoutHelper.setBounds(publisherLine, 330, 3, 136, 809, 0);
+        LayoutHelper.setLayout(publisherLine, 330, 3, 136, 809, 0);
         LayoutHelper.setBackground(publisherLine, "assets://tvuoosdk/res/line1.png", imageOptions, false);
 
         //发行商名称
@@ -149,27 +149,27 @@ public class UnderLineActivity extends Activity {
             publisherNameText.setText(ConfigReader.getValue("publish"));
         }
 
-        LayoutHelper.setBounds(publisherNameText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 814, 0);
+        LayoutHelper.setLayout(publisherNameText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 814, 0);
         LayoutHelper.setTextSize(publisherNameText, 26);
 
         //版本图标
         versionIcon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_icon"));
-        LayoutHelper.setBounds(versionIcon, 30, 29, 136, 885, 0);
+        LayoutHelper.setLayout(versionIcon, 30, 29, 136, 885, 0);
         LayoutHelper.setBackground(versionIcon, "assets://tvuoosdk/res/game_banbenhao.png", imageOptions, false);
 
         //版本文字
         versionLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_txt1"));
-        LayoutHelper.setBounds(versionLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 882, 0);
+        LayoutHelper.setLayout(versionLabel, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 882, 0);
         LayoutHelper.setTextSize(versionLabel, 28);
 
         //版本分割线
         versionLine = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_line"));
-        LayoutHelper.setBounds(versionLine, 330, 3, 136, 921, 0);
+        LayoutHelper.setLayout(versionLine, 330, 3, 136, 921, 0);
         LayoutHelper.setBackground(versionLine, "assets://tvuoosdk/res/line2.png", imageOptions, false);
 
         //版本名称
         versionText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_txt2"));
-        LayoutHelper.setBounds(versionText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 926, 0);
+        LayoutHelper.setLayout(versionText, LinearLayout.LayoutParams.WRAP_CONTENT, 35, 175, 926, 0);
         LayoutHelper.setTextSize(versionText, 26);
         try {
             String versionStr = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -182,9 +182,9 @@ public class UnderLineActivity extends Activity {
 
         logoText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_logo"));
         LayoutHelper.setBackground(logoText, "assets://tvuoosdk/res/tingyoulogo.png", imageOptions, false);
-        LayoutHelper.setBounds(logoText, 202, 45, 1633, 71, 0);
+        LayoutHelper.setLayout(logoText, 202, 45, 1633, 71, 0);
         statementText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_statement_txt1"));
-        LayoutHelper.setBounds(statementText, 1371, 75, 504, 960, 0);
+        LayoutHelper.setLayout(statementText, 1371, 75, 504, 960, 0);
         LayoutHelper.setTextSize(statementText, 18);
     }
 
@@ -222,7 +222,7 @@ public class UnderLineActivity extends Activity {
         if (hasFocus) {
             ConnectionManager manager = ConnectionManager.getInstance();
             if (manager.getState() == 1) {
-                ConnectDialog dialog = new ConnectDialog(this, manager.getConnectType() == 2);
+                ConnectDialog dialog = new ConnectDialog(this, manager.getMode() == 2);
                 dialog.setCancelable(false);
                 dialog.show();
             }

@@ -1,0 +1,9 @@
+package com.pelranor.tvconnector.sdk;
+
+import android.app.Dialog;
+import android.view.Window;
+
+class DialogHolder {
+	Dialog dialog;
+	Window.Callback callback;
+}

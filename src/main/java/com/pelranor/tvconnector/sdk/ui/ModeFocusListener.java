@@ -1,0 +1,17 @@
+package com.pelranor.tvconnector.sdk.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+// Marks the phone mode's title blue while its button has the focus
+class ModeFocusListener implements View.OnFocusChangeListener {
+	private final HelloActivity activity;
+
+	ModeFocusListener(HelloActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onFocusChange(View v, boolean hasFocus) {
+		activity.virtualModeTitle.setTextColor(Color.parseColor(hasFocus ? "#ff18b4ed" : "#ff979797"));
+	}
+}
