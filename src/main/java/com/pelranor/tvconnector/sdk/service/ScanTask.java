@@ -6,7 +6,8 @@ import com.pelranor.tvconnector.sdk.connection.ConnectionManager;
 import com.pelranor.tvconnector.sdk.ui.HelloActivity;
 
 // The scan step, on the main thread: with the game in front and no controller connecting or connected,
-// open the connector's first screen so the player can connect one
+// open the connector's first screen so the player can connect one. It opens once: the game started without a
+// controller stays, until finishAll ends the scan
 class ScanTask implements Runnable {
 	@Override
 	public void run() {

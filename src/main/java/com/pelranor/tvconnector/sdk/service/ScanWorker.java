@@ -20,10 +20,6 @@ class ScanWorker extends Thread {
 						PelranorScanService.clearCurrentRecord();
 					} else if (changed) {
 						PelranorScanService.attachActivity(activity);
-						// the game is in front again: a later scan may open the connector again
-						if (!PelranorScanService.isPelranorActivity()) {
-							PelranorScanService.scanning = false;
-						}
 					}
 					PelranorScanService.postScan();
 				}
