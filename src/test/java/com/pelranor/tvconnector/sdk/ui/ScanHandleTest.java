@@ -44,20 +44,31 @@ public class ScanHandleTest {
 		}
 	}
 
-	// Not supported: continue anyway / back. Network error: retry (the search starts over) / continue.
+	// A gamepad not on the adapted list (gamepads.txt): not supported, and "continue" goes on to the hints
+	@Test
+	public void anUnlistedGamepadIsNotSupported() throws Exception {
+		ActivityController<ScanHandle> controller = Robolectric.buildActivity(ScanHandle.class).setup();
+		ScanHandle handle = controller.get();
+		Tv.gamepad(11720, 24577);
+		try {
+			assertTrue(Tv.waitFor(() -> Tv.view(handle, "tvuoosdk_layout_not_support").getVisibility() == View.VISIBLE));
+			assertEquals("接入未经过适配支持手柄", ((TextView) Tv.view(handle, "tvuoosdk_txt10")).getText().toString());
+			Tv.view(handle, "tvuoosdk_not_support_btn1").performClick();
+			assertEquals(HintActivity.class.getName(), Tv.nextStarted());
+			assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("report 6 11720 24577")));
+		} finally {
+			Tv.gamepad(false);
+			controller.pause();
+		}
+	}
+
+	// Not supported: back. Network error: retry (the search starts over) / continue.
 	@Test
 	public void stateButtons() {
 		ScanHandle handle = open();
 		handle.showState(2);
-		assertEquals(View.VISIBLE, Tv.view(handle, "tvuoosdk_layout_not_support").getVisibility());
 		Tv.view(handle, "tvuoosdk_not_support_btn2").performClick();
 		assertTrue(handle.isFinishing());
-
-		handle = open();
-		handle.showState(2);
-		Tv.view(handle, "tvuoosdk_not_support_btn1").performClick();
-		assertEquals(HintActivity.class.getName(), Tv.nextStarted());
-		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("report 6 0 0")));
 
 		handle = open();
 		handle.showState(3);
@@ -70,6 +81,7 @@ public class ScanHandleTest {
 		handle.showState(3);
 		Tv.view(handle, "tvuoosdk_network_error_btn2").performClick();
 		assertEquals(HintActivity.class.getName(), Tv.nextStarted());
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.endsWith("report 6 0 0")));
 
 		handle = open();
 		Tv.view(handle, "tvuoosdk_btn1").performClick();

@@ -39,13 +39,16 @@ class Tv {
 
 	// A USB gamepad plugged into the TV (true) or unplugged
 	static void gamepad(boolean plugged) {
-		InputManager input = RuntimeEnvironment.getApplication().getSystemService(InputManager.class);
 		if (plugged) {
-			Shadows.shadowOf(input).addInputDevice(new InputDevice.Builder().setId(5).setName("pad")
-					.setVendorId(1118).setProductId(654).setSources(InputDevice.SOURCE_GAMEPAD).build());
+			gamepad(1118, 654);
 		} else {
-			Shadows.shadowOf(input).removeInputDevice(5);
+			Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).removeInputDevice(5);
 		}
+	}
+
+	static void gamepad(int vendorId, int productId) {
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputManager.class)).addInputDevice(new InputDevice.Builder()
+				.setId(5).setName("pad").setVendorId(vendorId).setProductId(productId).setSources(InputDevice.SOURCE_GAMEPAD).build());
 	}
 
 	// Runs the main looper while the app's threads work, until it holds (5 s at most)
