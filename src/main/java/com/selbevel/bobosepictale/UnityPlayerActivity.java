@@ -108,8 +108,8 @@ public class UnityPlayerActivity extends Activity implements CMSMain.CMSMainInte
         AlarmManager am = (AlarmManager)getSystemService(Activity.ALARM_SERVICE);
 
         // time is given in seconds
-        Log.v("Unity", 1000*Integer.parseInt(time) + " cvrkuciii");
-        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis () + (1000*Integer.parseInt(time)), sender);
+        Log.v("Unity", 1000L*Integer.parseInt(time) + " cvrkuciii");
+        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis () + (1000L*Integer.parseInt(time)), sender);
 
 
         Log.v("Unity", "cuculj " + am.toString());
@@ -412,7 +412,10 @@ public class UnityPlayerActivity extends Activity implements CMSMain.CMSMainInte
 
     // Expects "eventName#key#value"
     public void FlurryEvents(String parametar) {
-        String[] parts = parametar.split("#");
+        String[] parts = parametar.split("#", -1);
+        if (parts.length < 3) {
+            return;
+        }
 
         Log.v("Unity", "name: " + parts[0] + ", key: " + parts[1] + ", value: " + parts[2] + " .... message: " + parametar);
         Map<String, String> articleParams = new HashMap<String, String>();

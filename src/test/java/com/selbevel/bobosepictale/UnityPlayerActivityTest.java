@@ -122,11 +122,13 @@ public class UnityPlayerActivityTest {
 	public void analyticsReachFlurry() {
 		FlurryAgent.log.clear();
 		game.FlurryEvents("Shop#item#banana");
+		game.FlurryEvents("Shop#item#");
+		game.FlurryEvents("Shop#item");
 		game.RejtovanaAplikacija("5");
 		game.PokrenutNivo("3");
 		game.PoslednjiOdigranNivo("3");
 		game.PredjenNivoIPoeni("3", "120");
-		assertEquals(Arrays.asList("Shop {item=banana}", "Rejtovanje aplikacije {Rejtovanje - Dogadjaji na klik=5}",
+		assertEquals(Arrays.asList("Shop {item=banana}", "Shop {item=}", "Rejtovanje aplikacije {Rejtovanje - Dogadjaji na klik=5}",
 				"Level 3 {Startovan nivo=Startovan}", "Level 3 {Poslednji Predjeni Nivo=Poslednji_Predjen}",
 				"Level 3 {Zavrsen nivo=120}"), FlurryAgent.log);
 	}
@@ -148,5 +150,7 @@ public class UnityPlayerActivityTest {
 		game.SendNotification("60", "Bobo misses you", 7);
 		game.CancelNotification(7);
 		assertTrue(alarms.getScheduledAlarms().isEmpty());
+		game.SendNotification("2592000", "Bobo misses you", 8);
+		assertTrue(alarms.peekNextScheduledAlarm().getTriggerAtMs() >= now + 2592000000L);
 	}
 }

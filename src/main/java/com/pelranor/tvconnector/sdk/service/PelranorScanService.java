@@ -74,7 +74,6 @@ public class PelranorScanService extends Service {
 			if(candidate.activity != null && candidate.activity == activity)
 			{
 				rec = candidate;
-				break;
 			}
 		}
 		if(rec == null)

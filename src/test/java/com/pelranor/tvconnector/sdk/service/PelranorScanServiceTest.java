@@ -65,6 +65,17 @@ public class PelranorScanServiceTest {
 	}
 
 	@Test
+	public void reattachedActivityLeavesTheOthersInactive() {
+		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+		PelranorScanService.attachActivity(game);
+		PelranorScanService.attachActivity(other);
+		PelranorScanService.attachActivity(game);
+		assertFalse(((ScanActivityRecord) PelranorScanService.activityRecords.get(1)).active);
+		assertTrue(PelranorScanService.currentRecord.active);
+	}
+
+	@Test
 	public void queriesFollowTheFrontActivityAndNoScanOverSdkScreens() {
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		PelranorScanService.attachActivity(game);
