@@ -16,10 +16,10 @@ public class CMSAdAppLovin extends CMSAd {
 		if (mNativeAd != null && view != null && context != null) {
 			// impresion Tracking
 			if (!impresionSubmited) {
-				AppLovinSdk pinSdk = AppLovinSdk.getInstance(context);
-				if (pinSdk != null) {
+				AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(context);
+				if (appLovinSdk != null) {
 					String impressionUrl = mNativeAd.getImpressionTrackingUrl();
-					pinSdk.getPostbackService().dispatchPostbackAsync(impressionUrl, new AppLovinPostbackListener() {
+					appLovinSdk.getPostbackService().dispatchPostbackAsync(impressionUrl, new AppLovinPostbackListener() {
 						@Override
 						public void onPostbackFailure(String url, int error) {
 						}

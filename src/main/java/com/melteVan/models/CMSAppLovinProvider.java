@@ -13,6 +13,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
+import com.melteVan.CMSMain;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 			nativeLoad = new Timer();
 			TimerTask task = new TimerTask() {
 				public void run() {
-					setIsReadyForAdType(4, false);
+					setIsReadyForAdType(CMSMain.NATIVE, false);
 				}
 			};
 
@@ -85,7 +86,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 						nativeLoad.cancel();
 						nativeLoad = null;
 					}
-					setIsReadyForAdType(4, true);
+					setIsReadyForAdType(CMSMain.NATIVE, true);
 				}
 
 				@Override
@@ -94,7 +95,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 						nativeLoad.cancel();
 						nativeLoad = null;
 					}
-					setIsReadyForAdType(4, false);
+					setIsReadyForAdType(CMSMain.NATIVE, false);
 				}
 			});
 			if (nativeLoad != null && task != null) {
@@ -112,7 +113,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 	public void load(Context context, int adType) {
 		super.load(context, adType);
 
-		if (adType == 2) {
+		if (adType == CMSMain.INTERSTITIAL) {
 
 			interstitialAdDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(context), (Activity) context);
 			interstitialAdDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
@@ -127,7 +128,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 			});
 			loadInterstitial(context);
 			setLoadedForAdType(adType, true);
-		} else if (adType == 4) {
+		} else if (adType == CMSMain.NATIVE) {
 			loadNativeAd(context);
 			setLoadedForAdType(adType, true);
 		}
@@ -142,7 +143,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 	public void showInterstitial(Context context, String placement) {
 		super.showInterstitial(context, placement);
 		if (interstitialAdDialog != null && currentAd != null) {
-			setIsReadyForAdType(2, false);
+			setIsReadyForAdType(CMSMain.INTERSTITIAL, false);
 			if (this.getOptionValue("206").length() > 0) {
 				interstitialAdDialog.showAndRender(currentAd, getOptionValue("206"));
 			} else {
@@ -162,7 +163,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 
 				@Override
 				public void failedToReceiveAd(int errorCode) {
-					setIsReadyForAdType(2, false);
+					setIsReadyForAdType(CMSMain.INTERSTITIAL, false);
 					if (errorCode == -102 || errorCode == -103) {
 						loadInterstitial(mContext);
 					} else {
@@ -178,7 +179,7 @@ public class CMSAppLovinProvider extends CMSProvider {
 				public void adReceived(AppLovinAd ad) {
 					if (ad != null) {
 						currentAd = ad;
-						setIsReadyForAdType(2, true);
+						setIsReadyForAdType(CMSMain.INTERSTITIAL, true);
 						numberOfFailed = 0;
 					}
 				}

@@ -2,6 +2,8 @@ package com.melteVan.models;
 
 import android.content.Context;
 
+import com.melteVan.CMSMain;
+
 import java.util.ArrayList;
 
 /**
@@ -14,7 +16,7 @@ public class CMSWebelinxProvider extends CMSProvider {
 	public CMSWebelinxProvider(Context context, ArrayList<CMSAdWebelinxAd> ads) {
 		super(context);
 		for (CMSAdWebelinxAd ad : ads) {
-			if (ad.isForAdType(4)) {
+			if (ad.isForAdType(CMSMain.NATIVE)) {
 				nativeAds.add(ad);
 			}
 		}
@@ -24,7 +26,7 @@ public class CMSWebelinxProvider extends CMSProvider {
 	public void load(Context context, int adType) {
 		super.load(context, adType);
 		setLoadedForAdType(adType, true);
-		setIsReadyForAdType(adType, adType == 4 && !nativeAds.isEmpty());
+		setIsReadyForAdType(adType, adType == CMSMain.NATIVE && !nativeAds.isEmpty());
 	}
 
 	@Override

@@ -201,11 +201,11 @@ public class CMSAdsParser extends CMSParser {
 			if (attributes.getValue("type") != null) {
 				if (attributes.getValue("link") != null) {
 					if (attributes.getValue("creativeID") != null) {
-						CMSCreative tc = new CMSCreative(attributes.getValue("creativeID"),attributes.getValue("link"));
-						mCurrentCmsAdWebelinxAd.addCreative(tc, attributes.getValue("type"));
+						CMSCreative creative = new CMSCreative(attributes.getValue("creativeID"),attributes.getValue("link"));
+						mCurrentCmsAdWebelinxAd.addCreative(creative, attributes.getValue("type"));
 					} else {
-						CMSCreative tc1 = new CMSCreative(attributes.getValue("link"));
-						mCurrentCmsAdWebelinxAd.addCreative(tc1, attributes.getValue("type"));
+						CMSCreative creative = new CMSCreative(attributes.getValue("link"));
+						mCurrentCmsAdWebelinxAd.addCreative(creative, attributes.getValue("type"));
 					}
 				}
 			}
