@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.pelranor.tvconnector.sdk.utils.Logger;
 
-// On the main thread when a phone connects (its name in str, its number in h): tells the TV's user
+// On the main thread when a phone connects: tells the TV's user
 class ConnectTask implements Runnable {
     static Logger logger = Logger.getLogger(ConnectTask.class);
     private final String name;
 
-    ConnectTask(int message, String id, String str, int w, int h) {
-        logger.info("phone " + h + " connected: message " + message + ", id " + id + ", " + str + ", " + w);
-        name = str;
+    ConnectTask(int message, String id, String name, int w, int phoneId) {
+        logger.info("phone " + phoneId + " connected: message " + message + ", id " + id + ", " + name + ", " + w);
+        this.name = name;
     }
 
     @Override

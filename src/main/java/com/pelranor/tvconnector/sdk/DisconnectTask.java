@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.pelranor.tvconnector.sdk.utils.Logger;
 
-// On the main thread when a phone (its number in message) leaves: tells the TV's user
+// On the main thread when a phone leaves: tells the TV's user
 class DisconnectTask implements Runnable {
     static Logger logger = Logger.getLogger(DisconnectTask.class);
     private final int phone;
 
-    DisconnectTask(int message) {
-        phone = message;
+    DisconnectTask(int phoneId) {
+        phone = phoneId;
     }
 
     @Override

@@ -35,6 +35,6 @@ public class MouseState {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        PelranorConnectManager.send2(event);
+        PelranorConnectManager.sendMotionEvent(event);
     }
 }

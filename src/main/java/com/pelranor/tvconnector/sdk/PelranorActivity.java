@@ -39,7 +39,6 @@ public class PelranorActivity extends Activity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         for (int i = 0; i < ev.getPointerCount(); i++) {
-            Object[] pointerInfo = {i, ev.getAction(), ev.getX(i), ev.getY(i)};
             Logger.trace();
         }
         log.info("--------------------- dispatchTouchEvent ---------------------------");

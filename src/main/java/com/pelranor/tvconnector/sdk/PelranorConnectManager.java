@@ -57,8 +57,7 @@ public class PelranorConnectManager {
         orientation = context.getResources().getConfiguration().orientation;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         rotation = wm.getDefaultDisplay().getRotation();
-        String package_name = context.getPackageName();
-        init(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), package_name);
+        init(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString(), context.getPackageName());
     }
 
     public void start() {
@@ -165,7 +164,7 @@ public class PelranorConnectManager {
                     0,
                     InputDevice.SOURCE_TOUCHSCREEN,
                     0);
-            send2(motionEvent);
+            sendMotionEvent(motionEvent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +176,7 @@ public class PelranorConnectManager {
     }
 
     static void callbackMouseEvent(int stateType, float x, float y) {
-        mouseDown = stateType == 0 ? true : false;
+        mouseDown = stateType == 0;
         MouseState mouseState = MotionEventRouter.getMouseState();
         if (mouseDown) {
             mouseState.press();
@@ -211,7 +210,7 @@ public class PelranorConnectManager {
                     0,
                     InputDevice.SOURCE_TOUCHSCREEN,
                     0);
-            send2(motionEvent);
+            sendMotionEvent(motionEvent);
         }
     }
 
@@ -221,29 +220,29 @@ public class PelranorConnectManager {
         return false;
     }
 
-    static void connectByPhone(int message, String id, String str, int w, int h) {
-        connectedPhones.add(String.valueOf(h));
+    static void connectByPhone(int message, String id, String name, int w, int phoneId) {
+        connectedPhones.add(String.valueOf(phoneId));
         if (connectCallback != null) {
             connectCallback.onConnect();
         }
 
         if (instance != null) {
-            instance.mainHandler.post(new ConnectTask(message, id, str, w, h));
+            instance.mainHandler.post(new ConnectTask(message, id, name, w, phoneId));
             DisplayMetrics metrics = new DisplayMetrics();
             WindowManager wm = (WindowManager) instance.appContext.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(metrics);
-            sendcntinfo(h, metrics.widthPixels, metrics.heightPixels);
+            sendcntinfo(phoneId, metrics.widthPixels, metrics.heightPixels);
         }
     }
 
-    static void send2(MotionEvent motionEvent1) {
-        new Thread(new SendEventTask(motionEvent1)).start();
+    static void sendMotionEvent(MotionEvent motionEvent) {
+        new Thread(new SendEventTask(motionEvent)).start();
     }
 
-    static void disconnectByPhone(int message) {
-        connectedPhones.remove(String.valueOf(message));
+    static void disconnectByPhone(int phoneId) {
+        connectedPhones.remove(String.valueOf(phoneId));
         if (instance != null) {
-            instance.mainHandler.post(new DisconnectTask(message));
+            instance.mainHandler.post(new DisconnectTask(phoneId));
         }
     }
 

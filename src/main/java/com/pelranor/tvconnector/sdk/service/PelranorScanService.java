@@ -22,8 +22,8 @@ public class PelranorScanService extends Service {
 	static boolean scanPending = false;
 	static ScanHandler handler;
 	static ScanActivityRecord currentRecord;
-	static List activityRecords = new ArrayList();
-	static List scanThreads = new ArrayList();
+	static List<ScanActivityRecord> activityRecords = new ArrayList<ScanActivityRecord>();
+	static List<ScanWorker> scanThreads = new ArrayList<ScanWorker>();
 	private static Handler mainHandler;
 	
 	
@@ -39,14 +39,14 @@ public class PelranorScanService extends Service {
 	{
 		for(int i = 0;i<activityRecords.size();i++)
 		{
-			ScanActivityRecord rec = (ScanActivityRecord)activityRecords.get(i);
+			ScanActivityRecord rec = activityRecords.get(i);
 			if(rec == null || rec.activity == null)
 			{
 				continue;
 			}
 			else
 			{
-				Activity ac = (Activity)rec.activity;
+				Activity ac = rec.activity;
 				if(!ac.isFinishing())
 				{
 					ac.finish();
@@ -69,7 +69,7 @@ public class PelranorScanService extends Service {
 		ScanActivityRecord rec = null;
 		for(int i = 0;i<activityRecords.size();i++)
 		{
-			ScanActivityRecord candidate = (ScanActivityRecord)activityRecords.get(i);
+			ScanActivityRecord candidate = activityRecords.get(i);
 			candidate.active = false;
 			if(candidate.activity != null && candidate.activity == activity)
 			{
@@ -169,7 +169,7 @@ public class PelranorScanService extends Service {
 		{
 			for(int i = 0;i<scanThreads.size();i++)
 			{
-				((ScanWorker)scanThreads.get(i)).stopped = true;
+				scanThreads.get(i).stopped = true;
 			}
 			scanThreads.clear();
 		}
@@ -184,7 +184,7 @@ public class PelranorScanService extends Service {
 		{
 			for(int i = 0;i<scanThreads.size();i++)
 			{
-				((ScanWorker)scanThreads.get(i)).stopped = true;
+				scanThreads.get(i).stopped = true;
 			}
 			scanThreads.clear();
 			ScanWorker worker = new ScanWorker();
@@ -199,7 +199,7 @@ public class PelranorScanService extends Service {
 			Field activityField = Class.forName("android.app.ActivityThread$ActivityClientRecord").getDeclaredField("activity");
 			activityField.setAccessible(true);
 			Method currentActivityThreadMethod = activityThreadClass.getDeclaredMethod("currentActivityThread");
-			Object currentActivityThread = currentActivityThreadMethod.invoke(currentActivityThreadMethod);
+			Object currentActivityThread = currentActivityThreadMethod.invoke(null);
 			Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
 			activitiesField.setAccessible(true);
 			Map activities = (Map)activitiesField.get(currentActivityThread);

@@ -71,7 +71,7 @@ public class PelranorScanServiceTest {
 		PelranorScanService.attachActivity(game);
 		PelranorScanService.attachActivity(other);
 		PelranorScanService.attachActivity(game);
-		assertFalse(((ScanActivityRecord) PelranorScanService.activityRecords.get(1)).active);
+		assertFalse(PelranorScanService.activityRecords.get(1).active);
 		assertTrue(PelranorScanService.currentRecord.active);
 	}
 
