@@ -69,88 +69,86 @@ public class GamePauseActivity extends Activity {
 		LayoutHelper.setLayout(bottomBar, width, 75, 45, height - 30, 0);
 		LayoutHelper.setBackground(bottomBar, "assets://tvuoosdk/res/di_dilan.9.png", imageOptions, true);
 
-		int celanLeft = 45 + 56;
+		int sideBarLeft = 45 + 56;
 		sideBar = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-		LayoutHelper.setLayout(sideBar, 400, 1025, celanLeft, 45 - 16, 0);
+		LayoutHelper.setLayout(sideBar, 400, 1025, sideBarLeft, 45 - 16, 0);
 		LayoutHelper.setBackground(sideBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 		iconBackground = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_qidong_icondi"));
-		LayoutHelper.setLayout(iconBackground, 400, 1025, celanLeft, 45 - 16, 0);
+		LayoutHelper.setLayout(iconBackground, 400, 1025, sideBarLeft, 45 - 16, 0);
 		LayoutHelper.setBackground(iconBackground, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
 		gameIcon = (ImageView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_gameicon"));
-		LayoutHelper.setLayout(gameIcon, 340, 340, celanLeft + 27, 45 + 49, 0);
+		LayoutHelper.setLayout(gameIcon, 340, 340, sideBarLeft + 27, 45 + 49, 0);
 		LayoutHelper.setBackground(gameIcon, "assets://tvuoosdk/res/qidong_icondi.9.png", imageOptions, true);
 		Drawable gameLogo = this.getApplicationInfo().loadIcon(this.getPackageManager());
 		LayoutHelper.setImage(gameIcon, gameLogo);
 		LayoutHelper.loadImage(gameIcon, ConnectorConfig.getInstance(this).iconUrl, imageOptions);
 
 		gameName = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_gamename"));
-		String _gameName = this.getApplicationInfo()
-				.loadLabel(this.getPackageManager()).toString();
-		gameName.setText(_gameName);
-		LayoutHelper.setLayout(gameName, 400, 55, celanLeft, 45 + 49 + 340 + 38, 0);
+		gameName.setText(getApplicationInfo().loadLabel(getPackageManager()).toString());
+		LayoutHelper.setLayout(gameName, 400, 55, sideBarLeft, 45 + 49 + 340 + 38, 0);
 		LayoutHelper.setTextSize(gameName, 40);
 		
 		// 开发商
 		developerIcon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_icon"));
-		LayoutHelper.setLayout(developerIcon, 30, 29, celanLeft + 35, 45 + 49 + 340 + 189 + 31, 0);
+		LayoutHelper.setLayout(developerIcon, 30, 29, sideBarLeft + 35, 45 + 49 + 340 + 189 + 31, 0);
 		LayoutHelper.setBackground(developerIcon, "assets://tvuoosdk/res/game_kaifashang.png", imageOptions, false);
 		developerLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_txt1"));
-		LayoutHelper.setLayout(developerLabel, -2, 35, celanLeft + 74, 45 + 49 + 340 + 189 + 28, 0);
+		LayoutHelper.setLayout(developerLabel, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 189 + 28, 0);
 		LayoutHelper.setTextSize(developerLabel, 28);
 		
 		developerDivider = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_line"));
-		LayoutHelper.setLayout(developerDivider, 330, 3, celanLeft + 35, 45 + 49 + 340 + 189 + 67, 0);
+		LayoutHelper.setLayout(developerDivider, 330, 3, sideBarLeft + 35, 45 + 49 + 340 + 189 + 67, 0);
 		LayoutHelper.setBackground(developerDivider, "assets://tvuoosdk/res/line.png", imageOptions, false);
 		developerValue = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_txt2"));
 		if (ConnectorConfig.getInstance(this).developer != null)
-			((TextView) developerValue).setText(ConnectorConfig.getInstance(this).developer);
+			developerValue.setText(ConnectorConfig.getInstance(this).developer);
 		else
-			((TextView) developerValue).setText("互联网");
-		LayoutHelper.setLayout(developerValue, -2, 35, celanLeft + 74, 45 + 49 + 340 + 189 + 72, 0);
+			developerValue.setText("互联网");
+		LayoutHelper.setLayout(developerValue, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 189 + 72, 0);
 		LayoutHelper.setTextSize(developerValue, 26);
 		
 		// 发行商
 		publisherIcon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_icon"));
-		LayoutHelper.setLayout(publisherIcon, 30, 29, celanLeft + 35, 45 + 49 + 340 + 123 + 37 + 31 + 148, 0);
+		LayoutHelper.setLayout(publisherIcon, 30, 29, sideBarLeft + 35, 45 + 49 + 340 + 123 + 37 + 31 + 148, 0);
 		LayoutHelper.setBackground(publisherIcon, "assets://tvuoosdk/res/game_faxingshang.png", imageOptions, false);
 		publisherLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_txt1"));
-		LayoutHelper.setLayout(publisherLabel, -2, 35, celanLeft + 74, 45 + 49 + 340 + 123 + 37 + 28 + 148, 0);
+		LayoutHelper.setLayout(publisherLabel, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 123 + 37 + 28 + 148, 0);
 		LayoutHelper.setTextSize(publisherLabel, 28);
 		
 		publisherDivider = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_line"));
-		LayoutHelper.setLayout(publisherDivider, 330, 3, celanLeft + 35, 45 + 49 + 340 + 123 + 37 + 67 + 148, 0);
+		LayoutHelper.setLayout(publisherDivider, 330, 3, sideBarLeft + 35, 45 + 49 + 340 + 123 + 37 + 67 + 148, 0);
 		LayoutHelper.setBackground(publisherDivider, "assets://tvuoosdk/res/line1.png", imageOptions, false);
 		publisherValue = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_txt2"));
 		if (ConnectorConfig.getInstance(this).publisher != null)
-			((TextView) publisherValue).setText(ConnectorConfig.getInstance(this).publisher);
+			publisherValue.setText(ConnectorConfig.getInstance(this).publisher);
 		else
-			((TextView) publisherValue).setText("互联网");
-		LayoutHelper.setLayout(publisherValue, -2, 35, celanLeft + 74, 45 + 49 + 340 + 123 + 37 + 72 + 148, 0);
+			publisherValue.setText("互联网");
+		LayoutHelper.setLayout(publisherValue, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 123 + 37 + 72 + 148, 0);
 		LayoutHelper.setTextSize(publisherValue, 26);
 
 		// 版本号
 		versionIcon = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_icon"));
-		LayoutHelper.setLayout(versionIcon, 30, 29, celanLeft + 35, 45 + 49 + 340 + 82 + 338 + 31, 0);
+		LayoutHelper.setLayout(versionIcon, 30, 29, sideBarLeft + 35, 45 + 49 + 340 + 82 + 338 + 31, 0);
 		LayoutHelper.setBackground(versionIcon, "assets://tvuoosdk/res/game_banbenhao.png", imageOptions, false);
 		versionLabel = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_txt1"));
-		LayoutHelper.setLayout(versionLabel, -2, 35, celanLeft + 74, 45 + 49 + 340 + 82 + 338 + 28, 0);
+		LayoutHelper.setLayout(versionLabel, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 82 + 338 + 28, 0);
 		LayoutHelper.setTextSize(versionLabel, 28);
 		
 		versionDivider = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_line"));
-		LayoutHelper.setLayout(versionDivider, 330, 3, celanLeft + 35, 45 + 49 + 340 + 82 + 338 + 67, 0);
+		LayoutHelper.setLayout(versionDivider, 330, 3, sideBarLeft + 35, 45 + 49 + 340 + 82 + 338 + 67, 0);
 		LayoutHelper.setBackground(versionDivider, "assets://tvuoosdk/res/line2.png", imageOptions, false);
 		versionValue = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_ver_txt2"));
-		LayoutHelper.setLayout(versionValue, -2, 35, celanLeft + 74, 45 + 49 + 340 + 82 + 338 + 72, 0);
+		LayoutHelper.setLayout(versionValue, -2, 35, sideBarLeft + 74, 45 + 49 + 340 + 82 + 338 + 72, 0);
 		LayoutHelper.setTextSize(versionValue, 26);
 		try {
 			PackageInfo info = this.getPackageManager().getPackageInfo(
 					this.getPackageName(), 0);
 			String version = info.versionName;
-			((TextView) versionValue).setText(version);
+			versionValue.setText(version);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			((TextView) versionValue).setText("v1.0");
+			versionValue.setText("v1.0");
 		}
 
 		logo = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_logo"));
@@ -159,19 +157,19 @@ public class GamePauseActivity extends Activity {
 
 		
 		titleText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
-		LayoutHelper.setLayout(titleText, -2, -2, celanLeft + 400 + 87, 45 + 117, 0);
+		LayoutHelper.setLayout(titleText, -2, -2, sideBarLeft + 400 + 87, 45 + 117, 0);
 		LayoutHelper.setTextSize(titleText, 60);
 		
 		statementText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_statement_txt1"));
-		LayoutHelper.setLayout(statementText, 1371, 75, celanLeft + 403, 45 + height - 75, 0);
+		LayoutHelper.setLayout(statementText, 1371, 75, sideBarLeft + 403, 45 + height - 75, 0);
 		LayoutHelper.setTextSize(statementText, 18);
 		
 		divider = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line"));
-		LayoutHelper.setLayout(divider, 1200, 4, celanLeft + 400 + 87, 45 + 117 + 88, 0);
+		LayoutHelper.setLayout(divider, 1200, 4, sideBarLeft + 400 + 87, 45 + 117 + 88, 0);
 		LayoutHelper.setBackground(divider, "assets://tvuoosdk/res/line_gray.9.png", imageOptions, true);
 
 		descriptionText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
-		LayoutHelper.setLayout(descriptionText, 1200, -2, celanLeft + 400 + 87, 45 + 117 + 117 + 22 + 59 + 31, 0);
+		LayoutHelper.setLayout(descriptionText, 1200, -2, sideBarLeft + 400 + 87, 45 + 117 + 117 + 22 + 59 + 31, 0);
 		LayoutHelper.setTextSize(descriptionText, 34);
 	}
 

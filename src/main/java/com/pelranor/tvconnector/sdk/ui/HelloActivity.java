@@ -104,9 +104,7 @@ public class HelloActivity extends Activity {
 		LayoutHelper.loadImage(gameIcon, ConnectorConfig.getInstance(this).iconUrl, imageOptions);
 		
 		gameName = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_gamename"));
-		String _gameName = HelloActivity.this.getApplicationInfo()
-				.loadLabel(HelloActivity.this.getPackageManager()).toString();
-		gameName.setText(_gameName);
+		gameName.setText(getApplicationInfo().loadLabel(getPackageManager()).toString());
 		LayoutHelper.setLayout(gameName, 400, 55, 45 + 56, 45 + 49 + 340 + 38, 0);
 		LayoutHelper.setTextSize(gameName, 40);
 		
@@ -124,9 +122,9 @@ public class HelloActivity extends Activity {
 		
 		developerValue = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_cp_txt2"));
 		if (ConnectorConfig.getInstance(this).developer != null)
-			((TextView) developerValue).setText(ConnectorConfig.getInstance(this).developer);
+			developerValue.setText(ConnectorConfig.getInstance(this).developer);
 		else
-			((TextView) developerValue).setText("互联网");
+			developerValue.setText("互联网");
 		LayoutHelper.setLayout(developerValue, -2, 35, 45 + 56 + 74, 45 + 49 + 340 + 189 + 31 + 41, 0);
 		LayoutHelper.setTextSize(developerValue, 26);
 		
@@ -144,9 +142,9 @@ public class HelloActivity extends Activity {
 		
 		publisherValue = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_publish_txt2"));
 		if (ConnectorConfig.getInstance(this).publisher != null)
-			((TextView) publisherValue).setText(ConnectorConfig.getInstance(this).publisher);
+			publisherValue.setText(ConnectorConfig.getInstance(this).publisher);
 		else
-			((TextView) publisherValue).setText("互联网");
+			publisherValue.setText("互联网");
 		LayoutHelper.setLayout(publisherValue, -2, 35, 45 + 56 + 74, 45 + 49 + 340 + 123  + 29 + 36 + 67 + 125, 0);
 		LayoutHelper.setTextSize(publisherValue, 26);
 		
@@ -170,10 +168,10 @@ public class HelloActivity extends Activity {
 			PackageInfo info = this.getPackageManager().getPackageInfo(
 					this.getPackageName(), 0);
 			String version = info.versionName;
-			((TextView) versionValue).setText(version);
+			versionValue.setText(version);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
-			((TextView) versionValue).setText("v1.0");
+			versionValue.setText("v1.0");
 		}
 		
 		logo = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_logo"));
@@ -218,11 +216,11 @@ public class HelloActivity extends Activity {
 		LayoutHelper.setLayout(realModeTitle, -2, -2, 45 + 56 + 400 + 67 + 50 + 240 - 111, 45 + 49 + 606, 0);
 		LayoutHelper.setTextSize(realModeTitle, 35);
 
-		realModeButton.setOnFocusChangeListener(new ZoneFocusListener(this));
-		realModeButton.setOnClickListener(new ZoneClickListener(this));
+		realModeButton.setOnFocusChangeListener(new RealModeFocusListener(this));
+		realModeButton.setOnClickListener(new RealModeClickListener(this));
 		
-		virtualModeButton.setOnFocusChangeListener(new ModeFocusListener(this));
-		virtualModeButton.setOnClickListener(new ModeClickListener(this));
+		virtualModeButton.setOnFocusChangeListener(new VirtualModeFocusListener(this));
+		virtualModeButton.setOnClickListener(new VirtualModeClickListener(this));
 	}
 
 	@Override

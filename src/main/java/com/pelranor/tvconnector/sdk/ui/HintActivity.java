@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.pelranor.tvconnector.sdk.ActivityWatcher;
 import com.pelranor.tvconnector.sdk.MotionEventRouter;
 import com.pelranor.tvconnector.sdk.bean.ConnectorConfig;
-import com.pelranor.tvconnector.sdk.bean.HintDetail;
 import com.pelranor.tvconnector.sdk.bean.HintEntry;
 import com.pelranor.tvconnector.sdk.bean.HintItem;
 import com.pelranor.tvconnector.sdk.image.options.ImageOptions;
@@ -42,15 +41,15 @@ public class HintActivity extends Activity {
     private ImageOptions displayOptions;
     private ConnectorConfig config;
 
-    private View dibaikuang;
-    private View dilan;
-    private TextView txt1;
+    private View frameBackground;
+    private View bottomBar;
+    private TextView titleText;
     private View line1;
-    private View tishishoubin;
+    private View gamepadImage;
     private View backimg;
-    private TextView txt2;
+    private TextView backText;
     private View homeimg;
-    private TextView txt3;
+    private TextView startText;
     private View startimg;
 	private View hintImage1;
 	private View hintImage2;
@@ -68,19 +67,19 @@ public class HintActivity extends Activity {
 	private TextView hintText3;
 
     // Looks up the configured hint text for a key code, first in the hint items, then in the hint entries
-    private String getHintText(int position) {
+    private String getHintText(int keyCode) {
         if (config == null) {
             return null;
         }
 
         for (HintItem item : config.hintItems) {
-            if (item.keyCode == position) {
+            if (item.keyCode == keyCode) {
                 return item.text;
             }
         }
 
         for (HintEntry entry : config.hintEntries) {
-            if (entry.keyCode == position) {
+            if (entry.keyCode == keyCode) {
                 return entry.text;
             }
         }
@@ -126,41 +125,41 @@ public class HintActivity extends Activity {
         this.setContentView(LayoutHelper.getLayoutId(this, "tvuoosdk_hint"));
 
 
-        dibaikuang = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_dibaikuang"));
-        LayoutHelper.setLayout(dibaikuang, 1830, 990, 45, 45, 0);
-        LayoutHelper.setBackground(dibaikuang, "assets://tvuoosdk/res/di_baikuang.9.png", displayOptions, true);
+        frameBackground = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_dibaikuang"));
+        LayoutHelper.setLayout(frameBackground, 1830, 990, 45, 45, 0);
+        LayoutHelper.setBackground(frameBackground, "assets://tvuoosdk/res/di_baikuang.9.png", displayOptions, true);
 
-        dilan = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_dilan"));
-        LayoutHelper.setLayout(dilan, 1830, 75, 45, 960, 0);
-        LayoutHelper.setBackground(dilan, "assets://tvuoosdk/res/di_dilan.9.png", displayOptions, true);
+        bottomBar = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_dilan"));
+        LayoutHelper.setLayout(bottomBar, 1830, 75, 45, 960, 0);
+        LayoutHelper.setBackground(bottomBar, "assets://tvuoosdk/res/di_dilan.9.png", displayOptions, true);
 
-        txt1 = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
-        LayoutHelper.setLayout(txt1, -2, -2, 115, 81, 0);
-        LayoutHelper.setTextSize(txt1, 50);
+        titleText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
+        LayoutHelper.setLayout(titleText, -2, -2, 115, 81, 0);
+        LayoutHelper.setTextSize(titleText, 50);
 
         line1 = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line1"));
         LayoutHelper.setLayout(line1, 421, 4, 113, 148, 0);
         LayoutHelper.setBackground(line1, "assets://tvuoosdk/res/line_gray.9.png", displayOptions, true);
 
-        tishishoubin = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_tishishoubin"));
-        LayoutHelper.setLayout(tishishoubin, 1189, 703, 480, 180, 0);
-        LayoutHelper.setBackground(tishishoubin, "assets://tvuoosdk/res/tishi_shoubing.png", displayOptions, false);
+        gamepadImage = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_tishishoubin"));
+        LayoutHelper.setLayout(gamepadImage, 1189, 703, 480, 180, 0);
+        LayoutHelper.setBackground(gamepadImage, "assets://tvuoosdk/res/tishi_shoubing.png", displayOptions, false);
 
         backimg = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_backimg"));
         LayoutHelper.setLayout(backimg, 93, 34, 113, 979, 0);
         LayoutHelper.setBackground(backimg, "assets://tvuoosdk/res/tishi_back.png", displayOptions, false);
 
-        txt2 = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
-        LayoutHelper.setLayout(txt2, -2, -2, 213, 970, 0);
-        LayoutHelper.setTextSize(txt2, 35);
+        backText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
+        LayoutHelper.setLayout(backText, -2, -2, 213, 970, 0);
+        LayoutHelper.setTextSize(backText, 35);
 
         homeimg = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_homeimg"));
         LayoutHelper.setLayout(homeimg, 103, 34, 343, 979, 0);
         LayoutHelper.setBackground(homeimg, "assets://tvuoosdk/res/tishi_start.png", displayOptions, false);
 
-        txt3 = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt3"));
-        LayoutHelper.setLayout(txt3, -2, -2, 453, 970, 0);
-        LayoutHelper.setTextSize(txt3, 35);
+        startText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt3"));
+        LayoutHelper.setLayout(startText, -2, -2, 453, 970, 0);
+        LayoutHelper.setTextSize(startText, 35);
 
         startimg = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_startimg"));
         LayoutHelper.setLayout(startimg, 333, 90, 780, 771, 0);
@@ -199,7 +198,7 @@ public class HintActivity extends Activity {
 
         String text2 = null;
         if (config != null && config.hintDetails.size() > 0) {
-            text2 = ((HintDetail) config.hintDetails.get(0)).text;
+            text2 = config.hintDetails.get(0).text;
         }
         if (text2 != null) {
             hintImage2 = findViewById(LayoutHelper.getViewId(this, "tvuoosdk_hintimg2"));

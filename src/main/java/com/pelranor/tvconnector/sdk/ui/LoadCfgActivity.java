@@ -30,7 +30,7 @@ public class LoadCfgActivity extends Activity
 	private View icon;
     private LinearLayout loadingLayout;
     private View loading;
-    private TextView txt2;
+    private TextView loadingText;
 
     private RotateAnimation keepRotate;
 
@@ -88,9 +88,9 @@ public class LoadCfgActivity extends Activity
         keepRotate.setInterpolator(new LinearInterpolator());
         keepRotate.setRepeatCount(Animation.INFINITE);
 
-        txt2 = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
-        LayoutHelper.setLayout(txt2, 266, 60, 1598, 968, 0);
-        LayoutHelper.setTextSize(txt2, 25);
+        loadingText = (TextView) findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt2"));
+        LayoutHelper.setLayout(loadingText, 266, 60, 1598, 968, 0);
+        LayoutHelper.setTextSize(loadingText, 25);
 
 		Logger.flush();
 	}

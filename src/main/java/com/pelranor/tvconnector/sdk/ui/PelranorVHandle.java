@@ -43,7 +43,7 @@ public class PelranorVHandle extends Activity {
     private View scanImage;
     private TextView installedText;
     private View backgroundFrame;
-    private View celanPanel;
+    private View sideBar;
     private ImageOptions imageOptions;
     private Handler handler;
 
@@ -105,9 +105,9 @@ public class PelranorVHandle extends Activity {
         LayoutHelper.setLayout(backgroundFrame, 1830, 990, 45, 45, 0);
         LayoutHelper.setBackground(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
         //侧栏
-        celanPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-        LayoutHelper.setLayout(celanPanel, 400, 1025, 101, 29, 0);
-        LayoutHelper.setBackground(celanPanel, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
+        sideBar = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
+        LayoutHelper.setLayout(sideBar, 400, 1025, 101, 29, 0);
+        LayoutHelper.setBackground(sideBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
         titleText = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
         LayoutHelper.setLayout(titleText, 400, 45, 101, 91, 0);
@@ -187,7 +187,7 @@ public class PelranorVHandle extends Activity {
         LayoutHelper.setTextColors(startButton, Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"), Color.parseColor("#ff18b4ed"));
         LayoutHelper.setButtonImages(startButton, "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png", "assets://tvuoosdk/res/chang.png",
                 "assets://tvuoosdk/res/chang.png", imageOptions);
-        startButton.setOnClickListener(new ButtonClickListener(this));
+        startButton.setOnClickListener(new StartButtonClickListener(this));
 
         handler = new Handler();
     }
@@ -202,7 +202,7 @@ public class PelranorVHandle extends Activity {
         if (PelranorConnectManager.hasCnt()) {
             launchTargetActivity();
         } else {
-            PelranorConnectManager.setConnectCallback(new ConnectCallback(this));
+            PelranorConnectManager.setConnectCallback(new PhoneConnectCallback(this));
         }
     }
 }

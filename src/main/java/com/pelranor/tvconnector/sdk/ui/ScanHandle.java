@@ -34,7 +34,7 @@ public class ScanHandle extends Activity
 	private RelativeLayout networkErrorLayout;
 	private RelativeLayout notSupportLayout;
 	private View backgroundFrame;
-	private View bottomBar;
+	private View sideBar;
 	private TextView step1Text,step2Text,step3Text,step4Text,step5Text,step6Text,noticeText,linkText,hintText;
 	private View step1Line,step2Line,step3Line;
 	private TextView statusTitle,statusHint;
@@ -193,10 +193,10 @@ public class ScanHandle extends Activity
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_X)
 		{
-			View localView = this.getWindow().getCurrentFocus();
-			if (localView != null)
+			View view = this.getWindow().getCurrentFocus();
+			if (view != null)
 			{
-				localView.dispatchKeyEvent(new KeyEvent(event.getAction(), KeyEvent.KEYCODE_ENTER)); 
+				view.dispatchKeyEvent(new KeyEvent(event.getAction(), KeyEvent.KEYCODE_ENTER)); 
 				return true;
 			}
 		}
@@ -226,14 +226,14 @@ public class ScanHandle extends Activity
 		LayoutHelper.setLayout(backgroundFrame, 1830, 990, 45, 45, 0);
 		LayoutHelper.setBackground(backgroundFrame, "assets://tvuoosdk/res/di_baikuang.9.png", imageOptions, true);
 		
-		bottomBar = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-		LayoutHelper.setLayout(bottomBar, 400, 1025, 101, 29, 0);
-		LayoutHelper.setBackground(bottomBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
+		sideBar = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
+		LayoutHelper.setLayout(sideBar, 400, 1025, 101, 29, 0);
+		LayoutHelper.setBackground(sideBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 		
 		step1Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt1"));
 		LayoutHelper.setLayout(step1Text, 400, 45, 101, 91, 0);
 		LayoutHelper.setTextSize(step1Text, 35);
-		step1Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line1"));
+		step1Line = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line1"));
 		LayoutHelper.setLayout(step1Line, 330, 3, 136, 145, 0);
 		LayoutHelper.setBackground(step1Line, "assets://tvuoosdk/res/line.png", imageOptions, false);
 		
@@ -244,7 +244,7 @@ public class ScanHandle extends Activity
 		step3Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt3"));
 		LayoutHelper.setLayout(step3Text, 400, 45, 101, 334, 0);
 		LayoutHelper.setTextSize(step3Text, 35);
-		step2Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line2"));
+		step2Line = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line2"));
 		LayoutHelper.setLayout(step2Line, 330, 3, 136, 388, 0);
 		LayoutHelper.setBackground(step2Line, "assets://tvuoosdk/res/line1.png", imageOptions, false);
 		
@@ -255,7 +255,7 @@ public class ScanHandle extends Activity
 		step5Text = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt5"));
 		LayoutHelper.setLayout(step5Text, 400, 45, 101, 570, 0);
 		LayoutHelper.setTextSize(step5Text, 35);
-		step3Line = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line3"));
+		step3Line = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line3"));
 		LayoutHelper.setLayout(step3Line, 330, 3, 136, 624, 0);
 		LayoutHelper.setBackground(step3Line, "assets://tvuoosdk/res/line2.png", imageOptions, false);
 		
@@ -280,7 +280,7 @@ public class ScanHandle extends Activity
 		statusTitle = (TextView)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_txt10"));
 		LayoutHelper.setLayout(statusTitle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, 600, 128, 0);
 		LayoutHelper.setTextSize(statusTitle, 60);
-		statusLine = (View)this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line4"));
+		statusLine = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_line4"));
 		LayoutHelper.setLayout(statusLine, 1000, 2, 600, 209, 0);
 		LayoutHelper.setBackground(statusLine, "assets://tvuoosdk/res/line_blue.9.png", imageOptions, true);
 

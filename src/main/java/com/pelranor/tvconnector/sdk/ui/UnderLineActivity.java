@@ -45,7 +45,7 @@ public class UnderLineActivity extends Activity {
     private Button leftButton;
     private Button rightButton;
     private View iconPanel;
-    private View celanPanel;
+    private View sideBar;
     private ImageOptions imageOptions;
 
     boolean ready = false;
@@ -81,9 +81,9 @@ public class UnderLineActivity extends Activity {
         LayoutHelper.setLayout(bottomPanel, 1830, 75, 45, 960, 0);
         LayoutHelper.setBackground(bottomPanel, "assets://tvuoosdk/res/di_dilan.9.png", imageOptions, true);
         //侧栏
-        celanPanel = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
-        LayoutHelper.setLayout(celanPanel, 400, 1025, 101, 29, 0);
-        LayoutHelper.setBackground(celanPanel, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
+        sideBar = this.findViewById(LayoutHelper.getViewId(this, "tvuoosdk_di_celan"));
+        LayoutHelper.setLayout(sideBar, 400, 1025, 101, 29, 0);
+        LayoutHelper.setBackground(sideBar, "assets://tvuoosdk/res/di_celan.9.png", imageOptions, true);
 
 
 

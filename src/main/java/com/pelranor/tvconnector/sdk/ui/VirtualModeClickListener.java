@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 // HelloActivity's phone (virtual gamepad) mode: on to connecting a phone
-class ModeClickListener implements View.OnClickListener {
+class VirtualModeClickListener implements View.OnClickListener {
 	private final HelloActivity activity;
 
-	ModeClickListener(HelloActivity activity) {
+	VirtualModeClickListener(HelloActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 // HelloActivity's real gamepad mode: on to plugging one in
-class ZoneClickListener implements View.OnClickListener {
+class RealModeClickListener implements View.OnClickListener {
 	private final HelloActivity activity;
 
-	ZoneClickListener(HelloActivity activity) {
+	RealModeClickListener(HelloActivity activity) {
 		this.activity = activity;
 	}
 

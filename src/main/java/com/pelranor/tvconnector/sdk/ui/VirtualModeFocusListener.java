@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.view.View;
 
 // Marks the phone mode's title blue while its button has the focus
-class ModeFocusListener implements View.OnFocusChangeListener {
+class VirtualModeFocusListener implements View.OnFocusChangeListener {
 	private final HelloActivity activity;
 
-	ModeFocusListener(HelloActivity activity) {
+	VirtualModeFocusListener(HelloActivity activity) {
 		this.activity = activity;
 	}
 

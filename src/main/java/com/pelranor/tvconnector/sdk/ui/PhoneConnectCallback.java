@@ -1,10 +1,12 @@
 package com.pelranor.tvconnector.sdk.ui;
 
+import com.pelranor.tvconnector.sdk.ConnectCallback;
+
 // Told, on the device's thread, that a phone connected: PelranorVHandle then starts the game on the UI thread
-class ConnectCallback implements com.pelranor.tvconnector.sdk.ConnectCallback {
+class PhoneConnectCallback implements ConnectCallback {
 	private final PelranorVHandle handle;
 
-	ConnectCallback(PelranorVHandle handle) {
+	PhoneConnectCallback(PelranorVHandle handle) {
 		this.handle = handle;
 	}
 

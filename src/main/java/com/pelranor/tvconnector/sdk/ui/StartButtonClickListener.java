@@ -3,10 +3,10 @@ package com.pelranor.tvconnector.sdk.ui;
 import android.view.View;
 
 // PelranorVHandle's start button: the game starts without waiting for a phone
-class ButtonClickListener implements View.OnClickListener {
+class StartButtonClickListener implements View.OnClickListener {
 	private final PelranorVHandle handle;
 
-	ButtonClickListener(PelranorVHandle handle) {
+	StartButtonClickListener(PelranorVHandle handle) {
 		this.handle = handle;
 	}
 

@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.view.View;
 
 // Marks the real gamepad mode's title blue while its button has the focus
-class ZoneFocusListener implements View.OnFocusChangeListener {
+class RealModeFocusListener implements View.OnFocusChangeListener {
 	private final HelloActivity activity;
 
-	ZoneFocusListener(HelloActivity activity) {
+	RealModeFocusListener(HelloActivity activity) {
 		this.activity = activity;
 	}
 
