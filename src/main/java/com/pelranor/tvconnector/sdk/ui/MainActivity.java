@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
 
 public class MainActivity extends Activity {
@@ -57,7 +56,7 @@ public class MainActivity extends Activity {
 	public void onWindowFocusChanged(boolean hasFocus) {  
 	    super.onWindowFocusChanged(hasFocus);  
 	    Log.d("test", ""+getWindow());  	        
-	    Log.d("test", ""+(WindowManager) getSystemService(Context.WINDOW_SERVICE)); 
+	    Log.d("test", ""+getSystemService(Context.WINDOW_SERVICE)); 
 	    final AccessibilityManager am = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
 	    Log.d("test", ""+am); 
 	    boolean enabled = am.isEnabled();
