@@ -203,10 +203,10 @@ public class PelranorScanService extends Service {
 			Field activitiesField = activityThreadClass.getDeclaredField("mActivities");
 			activitiesField.setAccessible(true);
 			Map activities = (Map)activitiesField.get(currentActivityThread);
-			Iterator q = activities.keySet().iterator();
-			while(q.hasNext())
+			Iterator iterator = activities.keySet().iterator();
+			while(iterator.hasNext())
 			{
-				Object activityRecord = activities.get(q.next());
+				Object activityRecord = activities.get(iterator.next());
 				Activity activity = (Activity) activityField.get(activityRecord);
 				Method isResumedMethod = Activity.class.getDeclaredMethod("isResumed");
 				boolean isResumed = (Boolean)isResumedMethod.invoke(activity);
